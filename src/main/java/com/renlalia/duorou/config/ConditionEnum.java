@@ -1,0 +1,11 @@
+package com.renlalia.duorou.config;
+
+/**
+ * Login state held in MyApplication.isLogin, which starts as NOLOGIN.
+ */
+public enum ConditionEnum {
+    NOLOGIN, LOGIN;
+
+    private ConditionEnum() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.renlalia.duorou.entity;
+
+/**
+ * Has no fields or methods, so instances carry no data.
+ */
+public class LoginBO {
+}
