@@ -368,7 +368,7 @@ public class MineFragment extends MVPBaseFragment<MineContract.View, MinePresent
                 try {
                     JSONObject json = new JSONObject(receiveData);
                     if (json.optString("status").equals("success")) {
-
+                        myCoins.setText(json.optString("data"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

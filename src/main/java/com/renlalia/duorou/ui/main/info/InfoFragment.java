@@ -1,4 +1,4 @@
-package com.renlalia.duorou.ui.main;
+package com.renlalia.duorou.ui.main.info;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -20,7 +20,7 @@ import com.tencent.smtt.sdk.WebView;
 /**
  * Shows one fixed forum page in the WebView under the main title bar.
  */
-public class WebviewFragment extends BaseWebFragment {
+public class InfoFragment extends BaseWebFragment {
     @Bind(R.id.titleName)
     TextView titleName;
     @Bind(R.id.mainTitle)

@@ -1,4 +1,4 @@
-package com.renlalia.duorou.ui.main;
+package com.renlalia.duorou.ui.main.info;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -11,10 +11,10 @@ import com.renlalia.duorou.R;
 import com.tencent.smtt.sdk.WebView;
 
 /**
- * Binds the six WebviewFragment view fields by id. Every lookup is required, so webview_layout
+ * Binds the six InfoFragment view fields by id. Every lookup is required, so webview_layout
  * must hold all six ids or binding fails.
  */
-public class WebviewFragment$$ViewBinder<T extends WebviewFragment> implements ButterKnife.ViewBinder<T> {
+public class InfoFragment$$ViewBinder<T extends InfoFragment> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view;

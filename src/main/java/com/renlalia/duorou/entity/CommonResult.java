@@ -1,0 +1,25 @@
+package com.renlalia.duorou.entity;
+
+/**
+ * Plain answer of the API: status ("success" or "fail") and msg.
+ */
+public class CommonResult {
+    private String status;
+    private String msg;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}
