@@ -49,7 +49,11 @@ public class StartApp {
         Activity activity = Robolectric.buildActivity(Class.forName(info.activityInfo.name).asSubclass(Activity.class), launch).setup().get();
 
         RecyclerView grid = activity.findViewById(R.id.list);
-        for (int i = 0; i < 200 && (grid.getAdapter() == null || grid.getAdapter().getItemCount() == 0); i++) {
+        // Waits for the grid, then a little longer for the images that Glide decodes in the background.
+        for (int i = 0, loaded = 0; i < 200 && loaded < 20; i++) {
+            if (grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0) {
+                loaded++;
+            }
             Thread.sleep(50);
             shadowOf(activity.getMainLooper()).idleFor(Duration.ofMillis(50));
         }

@@ -5,12 +5,19 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import apiserver.ApiServer;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.renlalia.duorou.api.HttpInterfaceIml;
 import com.renlalia.duorou.base.MyApplication;
+import com.renlalia.duorou.ui.main.MainActivity;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -20,11 +27,13 @@ import java.util.function.BooleanSupplier;
 
 import okhttp3.ResponseBody;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import rx.Observable;
 
@@ -44,6 +53,12 @@ public abstract class AppTestBase {
         ApiServer server = ApiServer.start(0);
         System.setProperty("duorou.api.url", server.url());
         return server;
+    }
+
+    /** ButterKnife blocks bound clicks until a posted runnable runs; a test that ended before it ran leaves it set. */
+    @Before
+    public void enableBoundClicks() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     protected static Intent intentFor(Class<? extends Activity> cls) {
@@ -101,6 +116,18 @@ public abstract class AppTestBase {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    /** Selects a bottom tab of MainActivity and answers the fragment it shows. */
+    protected static <T extends Fragment> T tab(MainActivity main, int itemId, Class<T> cls) {
+        ((BottomNavigationView) main.findViewById(R.id.bottomNB)).setSelectedItemId(itemId);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(fragment) && fragment.isVisible()) {
+                return cls.cast(fragment);
+            }
+        }
+        throw new AssertionError(cls.getSimpleName() + " is not shown");
     }
 
     /** Logs the phone in on the server and stores its id as the app does. */

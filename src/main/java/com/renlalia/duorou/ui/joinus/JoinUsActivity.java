@@ -42,6 +42,7 @@ public class JoinUsActivity extends MVPBaseActivity<JoinUsContract.View, JoinUsP
     private TextView lableOne;
     private TextView lableTwo;
     private TextView lableThree;
+    private View head;
     private ImageView imageOne;
     private ImageView imageTwo;
     private ImageView imageThree;
@@ -79,7 +80,7 @@ public class JoinUsActivity extends MVPBaseActivity<JoinUsContract.View, JoinUsP
         list.setDividerHeight(65);
         // Top padding equals the status bar height, so the title bar starts below the status bar.
         layoutTop.setPadding(0, BubbleUtils.getStatusBarHeight(this), 0, 0);
-        View head = LayoutInflater.from(this).inflate(R.layout.joinus_head_layout, null);
+        head = LayoutInflater.from(this).inflate(R.layout.joinus_head_layout, null);
         imageOne = head.findViewById(R.id.imageOne);
         imageTwo = head.findViewById(R.id.imageTwo);
         imageThree = head.findViewById(R.id.imageThree);
@@ -117,9 +118,9 @@ public class JoinUsActivity extends MVPBaseActivity<JoinUsContract.View, JoinUsP
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
-                // i is how far the bar's top lies above the screen's top edge, in pixels.
+                // i is how far the header's top lies above the screen's top edge, in pixels.
                 int[] location = new int[2];
-                layoutTop.getLocationOnScreen(location);
+                head.getLocationOnScreen(location);
                 int i = -location[1];
                 int height = layoutTop.getHeight();
                 // Height is 0 before layout. Skipping then avoids dividing by zero.
