@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import apiserver.ApiServer;
 
@@ -101,6 +102,11 @@ public abstract class AppTestBase {
     protected static void tap(View view) {
         view.performClick();
         idleFor(1000);
+    }
+
+    /** Pulls a refresh layout down: SwipeRefreshLayout's own listener, which a real pull fires. */
+    protected static void pull(View refreshLayout) {
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refreshLayout, "mListener").onRefresh();
     }
 
     protected static <T> T first(Observable<T> observable) {

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.renlalia.duorou.api.HttpInterfaceIml;
 import com.renlalia.duorou.ui.main.MainActivity;
@@ -13,7 +12,6 @@ import com.renlalia.duorou.ui.whisky.WhiskyActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -37,7 +35,7 @@ public class CollectTabTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 2);
 
         call(HttpInterfaceIml.collect(userId, "2"));
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(tab.findViewById(R.id.refreshLayout), "mListener").onRefresh();
+        pull(tab.findViewById(R.id.refreshLayout));
         waitFor(() -> list.getAdapter().getItemCount() == 3);
     }
 

@@ -18,7 +18,6 @@ import com.renlalia.duorou.ui.joinus.JoinUsActivity;
 import com.renlalia.duorou.ui.yellowpage.YellowPageActivity;
 
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class DirectoryScreensTest extends ScreenTestBase {
 
     private static void refresh(View layout) {
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(layout, "mListener").onRefresh();
+        pull(layout);
         idleFor(2100);
         assertFalse(((SwipeRefreshLayout) layout).isRefreshing());
     }

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.renlalia.duorou.api.HttpInterfaceIml;
@@ -19,7 +18,6 @@ import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
@@ -51,7 +49,7 @@ public class HomeTabTest extends AppTestBase {
         assertEquals("玉露", ((TextView) row(home, 0).findViewById(R.id.name)).getText().toString());
         assertEquals("熊童子", ((TextView) row(home, 1).findViewById(R.id.name)).getText().toString());
         RecyclerView.Adapter<?> before = list.getAdapter();
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(home.findViewById(R.id.refreshLayout), "mListener").onRefresh();
+        pull(home.findViewById(R.id.refreshLayout));
         waitFor(() -> list.getAdapter() != before);
         assertEquals(6, list.getAdapter().getItemCount());
     }

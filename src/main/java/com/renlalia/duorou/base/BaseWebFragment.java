@@ -6,11 +6,11 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
 /**
- * Fragment holding a tbs WebView: JavaScript on, links open inside the view.
+ * Fragment holding a tbs WebView; initWebView sets any tbs WebView up: JavaScript on, links open inside the view.
  */
 public class BaseWebFragment extends Fragment {
 
-    protected void initWebView(WebView webView) {
+    public static void initWebView(WebView webView) {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
     }

@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 
 import com.renlalia.duorou.R;
 import com.renlalia.duorou.base.BaseActivity;
+import com.renlalia.duorou.base.BaseWebFragment;
 import com.tencent.smtt.sdk.WebView;
-import com.tencent.smtt.sdk.WebViewClient;
 
 /**
  * Shows the page of the "url" extra under the second title bar.
@@ -29,8 +29,7 @@ public class WebviewActivity extends BaseActivity {
         ((TextView) findViewById(R.id.title)).setText("问卷调查");
         findViewById(R.id.back).setOnClickListener(v -> finish());
         WebView webview = findViewById(R.id.webview);
-        webview.getSettings().setJavaScriptEnabled(true);
-        webview.setWebViewClient(new WebViewClient());
+        BaseWebFragment.initWebView(webview);
         webview.loadUrl(getIntent().getStringExtra("url"));
     }
 }
