@@ -1,4 +1,5 @@
 // Stand-in for the material-design library's LayoutRipple: a RelativeLayout that draws a ripple, then runs its click.
+// Only a click listener makes it clickable, so one without leaves the touch to its list.
 package com.gc.materialdesign.views;
 
 import android.animation.Animator;
@@ -20,7 +21,6 @@ public class LayoutRipple extends RelativeLayout {
     public LayoutRipple(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setColor(0x33000000);
-        setClickable(true);
     }
 
     public void setRippleSpeed(float rippleSpeed) {

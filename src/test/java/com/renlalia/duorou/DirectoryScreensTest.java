@@ -1,6 +1,9 @@
 package com.renlalia.duorou;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -76,18 +79,39 @@ public class DirectoryScreensTest extends ScreenTestBase {
         assertTrue(hasBackground(bar, R.drawable.change_color));
         refresh(a.findViewById(R.id.refreshLayout));
         assertEquals(0, colorOf(bar));
+        list.scrollListBy(-120);
+        assertEquals(0, colorOf(bar));
         tap(a.findViewById(R.id.back));
         assertTrue(a.isFinishing());
     }
 
+    /** A finger's tap on target at (x, y) in its own coordinates: a down, an up, then the looper runs. */
+    private static void fingerTap(View target, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        target.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        target.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idleFor(1000);
+    }
+
+    /** Brings the list's row at position into view and taps its centre through the list. */
+    private static void tapRow(ListView list, int position) {
+        list.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        fingerTap(list, row.getLeft() + row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f);
+    }
+
     @Test
     public void factoryRowsOpenCommonDetails() {
+        for (int position : new int[]{0, 2}) {
+            FactoryActivity f = start(FactoryActivity.class, intentFor(FactoryActivity.class).putExtra("position", position));
+            ListView rows = f.findViewById(R.id.list);
+            tapRow(rows, rows.getHeaderViewsCount() + 1);
+            assertEquals(CommonDetails.class.getName(), shadowOf(f).getNextStartedActivity().getComponent().getClassName());
+        }
         FactoryActivity a = start(FactoryActivity.class);
-        ListView list = a.findViewById(R.id.list);
-        list.performItemClick(list.getAdapter().getView(3, null, list), 3, 3);
-        assertEquals(CommonDetails.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        ListView head = a.findViewById(R.id.myItemList);
-        tap(head.getChildAt(1));
+        View headRow = ((ListView) a.findViewById(R.id.myItemList)).getChildAt(1);
+        fingerTap(headRow, headRow.getWidth() / 2f, headRow.getHeight() / 2f);
         assertEquals(CommonDetails.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         refresh(a.findViewById(R.id.refreshLayout));
         assertEquals(0, colorOf(a.findViewById(R.id.layoutTop)));
@@ -150,6 +174,8 @@ public class DirectoryScreensTest extends ScreenTestBase {
         list.scrollListBy(20);
         assertFading(bar);
         refresh(a.findViewById(R.id.refreshLayout));
+        assertEquals(0, colorOf(bar));
+        list.scrollListBy(-20);
         assertEquals(0, colorOf(bar));
     }
 }

@@ -125,7 +125,7 @@ public class JoinUsActivity extends MVPBaseActivity<JoinUsContract.View, JoinUsP
                 int height = layoutTop.getHeight();
                 // Height is 0 before layout. Skipping then avoids dividing by zero.
                 if (layoutTop != null && height > 0) {
-                    if (i < 0) {
+                    if (i <= 0) {
                         layoutTop.setBackgroundColor(Color.parseColor("#00000000"));
                     } else if (i > 0 && i < height) {
                         // Alpha grows linearly over the bar height. With height 200 and i 50,

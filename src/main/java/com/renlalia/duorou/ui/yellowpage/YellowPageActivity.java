@@ -111,7 +111,7 @@ public class YellowPageActivity extends MVPBaseActivity<YellowPageContract.View,
                 // showTopY is 0 before the header is laid out, and the check keeps the division
                 // below from dividing by zero.
                 if (headView != null && showTopY > 0) {
-                    if (scrollY < 0) {
+                    if (scrollY <= 0) {
                         //头部未滚出顶部时整个layout透明
                         layoutTop.setBackgroundColor(Color.parseColor("#00000000"));
                     } else if (scrollY > 0 && scrollY < showTopY) {
