@@ -14,6 +14,8 @@ import com.renlalia.duorou.ui.forgetpassword.ForgetPasswordActivity;
 import com.renlalia.duorou.ui.register.RegisterActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -56,9 +58,16 @@ public class AccountScreensTest extends ScreenTestBase {
         assertEquals(ApprovmentActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         tap(a.findViewById(R.id.rlBack));
         assertTrue(a.isFinishing());
-        RegisterActivity b = start(RegisterActivity.class);
-        b.findViewById(R.id.rlRight).performClick();
-        assertTrue(b.isFinishing());
+        ActivityController<RegisterActivity> closed = Robolectric.buildActivity(RegisterActivity.class, intentFor(RegisterActivity.class)).setup();
+        Button code = closed.get().findViewById(R.id.btnGetCode);
+        code.performClick();
+        idleFor(1500);
+        CharSequence shown = code.getText();
+        closed.get().findViewById(R.id.rlRight).performClick();
+        assertTrue(closed.get().isFinishing());
+        closed.pause().stop().destroy();
+        idleFor(5000);
+        assertEquals("the countdown stops with the screen", shown, code.getText());
     }
 
     @Test

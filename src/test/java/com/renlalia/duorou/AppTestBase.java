@@ -14,6 +14,8 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.renlalia.duorou.api.ApiManager;
+import com.renlalia.duorou.api.HttpInterface;
 import com.renlalia.duorou.api.HttpInterfaceIml;
 import com.renlalia.duorou.base.MyApplication;
 import com.renlalia.duorou.ui.main.MainActivity;
@@ -33,11 +35,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import rx.Observable;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,6 +125,25 @@ public abstract class AppTestBase {
             return JSON.parseObject(first(observable).string());
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        }
+    }
+
+    /**
+     * Runs action with the server gone, as when the network is down, and checks that the request's error is toasted
+     * and the progress dialog it showed is closed.
+     */
+    protected static void assertFailureShown(Runnable action) {
+        Object online = ReflectionHelpers.getStaticField(HttpInterfaceIml.class, "service");
+        ApiServer gone = ApiServer.start(0);
+        gone.stop();
+        ReflectionHelpers.setStaticField(HttpInterfaceIml.class, "service", ApiManager.getInstance().configRetrofit(HttpInterface.class, gone.url()));
+        try {
+            ShadowToast.reset();
+            action.run();
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            ReflectionHelpers.setStaticField(HttpInterfaceIml.class, "service", online);
         }
     }
 

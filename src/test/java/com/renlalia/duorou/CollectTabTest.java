@@ -37,6 +37,13 @@ public class CollectTabTest extends AppTestBase {
         call(HttpInterfaceIml.collect(userId, "2"));
         pull(tab.findViewById(R.id.refreshLayout));
         waitFor(() -> list.getAdapter().getItemCount() == 3);
+
+        // Another user, with nothing collected: the old items go.
+        logIn("13500000002");
+        pull(tab.findViewById(R.id.refreshLayout));
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+
+        assertFailureShown(() -> pull(tab.findViewById(R.id.refreshLayout)));
     }
 
     @Test

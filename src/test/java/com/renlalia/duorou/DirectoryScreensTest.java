@@ -20,11 +20,15 @@ import com.renlalia.duorou.ui.factory.FactoryActivity;
 import com.renlalia.duorou.ui.joinus.JoinUsActivity;
 import com.renlalia.duorou.ui.yellowpage.YellowPageActivity;
 
+import java.util.IdentityHashMap;
+import java.util.Map;
+
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +87,34 @@ public class DirectoryScreensTest extends ScreenTestBase {
         assertEquals(0, colorOf(bar));
         tap(a.findViewById(R.id.back));
         assertTrue(a.isFinishing());
+    }
+
+    /** Rows on screen mapped to the adapters of their nested lists. */
+    private static Map<View, ListAdapter> boundRows(ListView list) {
+        Map<View, ListAdapter> rows = new IdentityHashMap<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ListView inner = list.getChildAt(i).findViewById(R.id.myItemList);
+            if (inner != null) {
+                rows.put(list.getChildAt(i), inner.getAdapter());
+            }
+        }
+        return rows;
+    }
+
+    @Test
+    public void yellowPageDragBindsOnlyTheRowsThatComeIntoView() {
+        ListView list = start(YellowPageActivity.class).findViewById(R.id.list);
+        Map<View, ListAdapter> before = boundRows(list);
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 160, 400, 0));
+        for (int y = 390; y > 0; y -= 10) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 400 - y, MotionEvent.ACTION_MOVE, 160, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 160, 0, 0));
+        Map<View, ListAdapter> after = boundRows(list);
+        after.keySet().retainAll(before.keySet());
+        assertFalse(after.isEmpty());
+        after.forEach((row, adapter) -> assertSame(before.get(row), adapter));
     }
 
     /** A finger's tap on target at (x, y) in its own coordinates: a down, an up, then the looper runs. */

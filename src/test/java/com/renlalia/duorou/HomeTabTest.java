@@ -66,6 +66,8 @@ public class HomeTabTest extends AppTestBase {
         row(home, 1).findViewById(R.id.collectImg).performClick();
         waitForToast("收藏成功");
         assertEquals(2, call(HttpInterfaceIml.getCollectList(userId)).getJSONArray("data").getJSONObject(0).getIntValue("id"));
+
+        assertFailureShown(() -> row(home, 0).findViewById(R.id.collectImg).performClick());
     }
 
     @Test

@@ -173,6 +173,8 @@ public class CommentDetail extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                CommentDetail.this.stopProgress();
+                ToastUtils.showShortToast(e.getMessage());
             }
 
             @Override
@@ -210,6 +212,8 @@ public class CommentDetail extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                CommentDetail.this.stopProgress();
+                ToastUtils.showShortToast(e.getMessage());
             }
 
             @Override

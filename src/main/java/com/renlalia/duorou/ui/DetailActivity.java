@@ -81,6 +81,7 @@ public class DetailActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                ToastUtils.showShortToast(e.getMessage());
             }
 
             @Override
@@ -175,6 +176,8 @@ public class DetailActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                DetailActivity.this.stopProgress();
+                ToastUtils.showShortToast(e.getMessage());
             }
 
             @Override

@@ -74,6 +74,12 @@ public class ForgetPasswordActivity extends MVPBaseActivity<ForgetPasswordContra
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     private void initView(){
         StatusBarUtil.setDarkMode(this);
         title.setText("忘记密码");

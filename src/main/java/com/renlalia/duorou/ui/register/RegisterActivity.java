@@ -91,6 +91,12 @@ public class RegisterActivity extends MVPBaseActivity<RegisterContract.View, Reg
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     private void initView() {
         register.setVisibility(View.VISIBLE);
         register.setImageDrawable(getResources().getDrawable(R.mipmap.register_login));

@@ -186,7 +186,7 @@ public class WhiskyActivity extends MVPBaseFragment<WhiskyContract.View, WhiskyP
                 holder.getView(R.id.collectImg).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (MyApplication.spUtils.getString("userId")!=null&&MyApplication.spUtils.getString("userId").equals("")){
+                        if (MyApplication.spUtils.getString("userId")==null||MyApplication.spUtils.getString("userId").equals("")){
                             ToastUtils.showShortToast("请先登录");
                         }else {
                             showProgress("");
@@ -357,6 +357,8 @@ public class WhiskyActivity extends MVPBaseFragment<WhiskyContract.View, WhiskyP
 
             @Override
             public void onError(Throwable e) {
+                stopProgress();
+                ToastUtils.showShortToast(e.getMessage());
             }
 
             @Override
@@ -411,6 +413,8 @@ public class WhiskyActivity extends MVPBaseFragment<WhiskyContract.View, WhiskyP
 
             @Override
             public void onError(Throwable e) {
+                stopProgress();
+                ToastUtils.showShortToast(e.getMessage());
             }
 
             @Override

@@ -206,7 +206,6 @@ public class YellowPageActivity extends MVPBaseActivity<YellowPageContract.View,
         };
         itemList.setAdapter(factoryAdapter);
         factoryAdapter.notifyDataSetChanged();
-        adapter.notifyDataSetChanged();
     }
 
     private void setBannerAdapter() {

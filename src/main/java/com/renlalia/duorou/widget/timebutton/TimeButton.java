@@ -10,6 +10,7 @@ import android.widget.Button;
  */
 public class TimeButton extends Button {
     private String textAfter = "";
+    private CountDownTimer timer;
 
     public TimeButton(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -22,7 +23,7 @@ public class TimeButton extends Button {
     public void startTimer() {
         final CharSequence textBefore = getText();
         setEnabled(false);
-        new CountDownTimer(60000, 1000) {
+        timer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 setText(millisUntilFinished / 1000 + textAfter);
@@ -34,5 +35,13 @@ public class TimeButton extends Button {
                 setEnabled(true);
             }
         }.start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 }

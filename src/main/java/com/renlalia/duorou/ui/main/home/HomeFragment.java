@@ -150,7 +150,7 @@ public class HomeFragment extends MVPBaseFragment<HomeContract.View, HomePresent
     }
 
     private void getList() {
-        // stopProgress runs only from onCompleted. onError leaves the progress state unchanged.
+        // stopProgress runs from onCompleted, and from onError, which also shows the error.
         Subscriber<ResponseBody> subscriber = new Subscriber<ResponseBody>() {
             @Override
             public void onCompleted() {
@@ -159,7 +159,8 @@ public class HomeFragment extends MVPBaseFragment<HomeContract.View, HomePresent
 
             @Override
             public void onError(Throwable e) {
-
+                stopProgress();
+                ToastUtils.showShortToast(e.getMessage());
             }
 
             @Override
@@ -178,9 +179,8 @@ public class HomeFragment extends MVPBaseFragment<HomeContract.View, HomePresent
                     // ignored.
                     if(object.optString("status").equals("success")) {
                         data = JSON.parseArray(object.optString("data"), DuorouBean.class);
-                        // With an empty result no adapter is built, so whatever was shown before
-                        // stays.
-                        if(data.size() > 0) {
+                        // An empty result builds an empty adapter, so items no longer listed go.
+                        if(data != null) {
                             setAdapter();
                         }
                     }

@@ -302,6 +302,8 @@ public class MineFragment extends MVPBaseFragment<MineContract.View, MinePresent
                             Glide.with(getActivity()).load(R.drawable.logo).into(headImage);
                             name.setText(inputPhone.getText().toString());
                         }
+                    } else {
+                        ToastUtils.showShortToast(json.optString("msg"));
                     }
 
                 } catch (JSONException e) {
