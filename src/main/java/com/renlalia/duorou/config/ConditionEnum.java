@@ -4,8 +4,5 @@ package com.renlalia.duorou.config;
  * Login state held in MyApplication.isLogin, which starts as NOLOGIN.
  */
 public enum ConditionEnum {
-    NOLOGIN, LOGIN;
-
-    private ConditionEnum() {
-    }
+    NOLOGIN, LOGIN
 }

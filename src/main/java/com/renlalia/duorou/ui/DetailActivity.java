@@ -135,8 +135,7 @@ public class DetailActivity extends BaseActivity {
                 + "<style>img{max-width: 100%; width:100%; height:auto;}*{margin:0px;}</style>"
                 + "</head><body>";
         String end = "</body></html>";
-        String html = head + bodyHTML + end;
-        return html;
+        return head + bodyHTML + end;
     }
 
     @OnClick({R.id.rlBack, R.id.collect, R.id.commentLayout})

@@ -107,14 +107,14 @@ public class ApprovmentActivity extends TakePhotoActivity implements View.OnClic
         // Inflated without a parent because the pager adapter adds and removes these views itself.
         view1 = layoutInflater.inflate(R.layout.approvment_one, null);
         view2 = layoutInflater.inflate(R.layout.approvment_two, null);
-        imageOne = (ImageView) view1.findViewById(R.id.imageOne);
-        imageTwo = (ImageView) view1.findViewById(R.id.imageTwo);
-        imageThree = (ImageView) view1.findViewById(R.id.imageThree);
+        imageOne = view1.findViewById(R.id.imageOne);
+        imageTwo = view1.findViewById(R.id.imageTwo);
+        imageThree = view1.findViewById(R.id.imageThree);
         btnConfirm = view1.findViewById(R.id.btnConfirm);
         notApprove = view1.findViewById(R.id.notApprove);
-        rlOne = (RelativeLayout) view1.findViewById(R.id.rlOne);
-        rlTwo = (RelativeLayout) view1.findViewById(R.id.rlTwo);
-        rlThree = (RelativeLayout) view1.findViewById(R.id.rlThree);
+        rlOne = view1.findViewById(R.id.rlOne);
+        rlTwo = view1.findViewById(R.id.rlTwo);
+        rlThree = view1.findViewById(R.id.rlThree);
         txtOne = view1.findViewById(R.id.txtOne);
         txtTwo = view1.findViewById(R.id.txtTwo);
         txtThree = view1.findViewById(R.id.txtThree);

@@ -83,11 +83,11 @@ public class FactoryActivity extends MVPBaseActivity<FactoryContract.View, Facto
         View headView = LayoutInflater.from(this).inflate(R.layout.factory_head_layout, null);
         View bottomView = LayoutInflater.from(this).inflate(R.layout.factory_bottom_layout, null);
 
-        betterTitle = (TextView) headView.findViewById(R.id.betterTitle);
-        seeMore = (RelativeLayout) headView.findViewById(R.id.seeMore);
-        listView = (MyListView) headView.findViewById(R.id.myItemList);
-        myItemListRoute = (MyListView) headView.findViewById(R.id.myItemListRoute);
-        listC = (RelativeLayout) headView.findViewById(R.id.listC);
+        betterTitle = headView.findViewById(R.id.betterTitle);
+        seeMore = headView.findViewById(R.id.seeMore);
+        listView = headView.findViewById(R.id.myItemList);
+        myItemListRoute = headView.findViewById(R.id.myItemListRoute);
+        listC = headView.findViewById(R.id.listC);
 
         // Header and footer are added before setAdapter runs, which platforms before KitKat
         // require for headers.
@@ -173,7 +173,7 @@ public class FactoryActivity extends MVPBaseActivity<FactoryContract.View, Facto
             @Override
             protected void convert(ViewHolder holder, String item, int position) {
                 holder.getView(R.id.rlBackground).setBackgroundColor(Color.parseColor("#ffffff"));
-                LayoutRipple layout = (LayoutRipple) holder.getConvertView().findViewById(R.id.rlBackground);
+                LayoutRipple layout = holder.getConvertView().findViewById(R.id.rlBackground);
                 layout.setRippleSpeed(50);
             }
         };
@@ -187,7 +187,7 @@ public class FactoryActivity extends MVPBaseActivity<FactoryContract.View, Facto
         headAdapter = new CommonAdapter<String>(this, R.layout.better_factory_item_layout, data) {
             @Override
             protected void convert(ViewHolder holder, String item, int position) {
-                LayoutRipple layout = (LayoutRipple) holder.getConvertView().findViewById(R.id.layout);
+                LayoutRipple layout = holder.getConvertView().findViewById(R.id.layout);
                 layout.setRippleSpeed(50);
                 // Header rows open CommonDetails themselves instead of going through onItemClick.
                 layout.setOnClickListener(view -> startActivity(new Intent(FactoryActivity.this, CommonDetails.class)));
@@ -200,7 +200,7 @@ public class FactoryActivity extends MVPBaseActivity<FactoryContract.View, Facto
         headrouteAdapter = new CommonAdapter<String>(this, R.layout.better_factory_item_layout, data) {
             @Override
             protected void convert(ViewHolder holder, String item, int position) {
-                LayoutRipple layout = (LayoutRipple) holder.getConvertView().findViewById(R.id.layout);
+                LayoutRipple layout = holder.getConvertView().findViewById(R.id.layout);
                 layout.setRippleSpeed(50);
                 layout.setOnClickListener(view -> startActivity(new Intent(FactoryActivity.this, CommonDetails.class)));
             }

@@ -109,7 +109,7 @@ public class JoinUsActivity extends MVPBaseActivity<JoinUsContract.View, JoinUsP
         };
         list.setAdapter(adapter);
         list.setOnItemClickListener(this);
-        AbsListView.OnScrollListener l = new AbsListView.OnScrollListener() {
+        list.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
 
@@ -140,8 +140,7 @@ public class JoinUsActivity extends MVPBaseActivity<JoinUsContract.View, JoinUsP
             }
 
 
-        };
-        list.setOnScrollListener(l);
+        });
 
     }
 

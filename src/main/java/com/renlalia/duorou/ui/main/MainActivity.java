@@ -114,13 +114,13 @@ public class MainActivity extends MVPBaseActivity<MainContract.View, MainPresent
                 if (mContent != null) {
                     // commitAllowingStateLoss lets a switch run after state has been saved. The
                     // switch can then be lost if the activity is recreated.
-                    ft.hide(mContent).add(R.id.fragment_container, toFragment).commitAllowingStateLoss();;
+                    ft.hide(mContent).add(R.id.fragment_container, toFragment).commitAllowingStateLoss();
                 } else {
-                    ft.add(R.id.fragment_container, toFragment).commitAllowingStateLoss();;
+                    ft.add(R.id.fragment_container, toFragment).commitAllowingStateLoss();
                 }
             } else {
                 if (mContent != null) {
-                    ft.hide(mContent).show(toFragment).commitAllowingStateLoss();;
+                    ft.hide(mContent).show(toFragment).commitAllowingStateLoss();
                 } else {
                     ft.show(toFragment).commitAllowingStateLoss();
                 }

@@ -350,10 +350,10 @@ public class SendFriendCircleActivity extends TakePhotoActivity implements View.
      */
     private void showDialog(boolean isSuccess) {
         View view = LayoutInflater.from(this).inflate(R.layout.send_circle__dialog, null);
-        ImageView imageView = (ImageView) view.findViewById(R.id.image);
+        ImageView imageView = view.findViewById(R.id.image);
         // This local shadows the content field and refers to the dialog's own TextView. On failure
         // it keeps the layout's default text.
-        TextView content = (TextView) view.findViewById(R.id.content);
+        TextView content = view.findViewById(R.id.content);
         if (isSuccess) {
             imageView.setImageDrawable(getResources().getDrawable(R.mipmap.password_success));
             content.setText(getResources().getString(R.string.confirm_success));

@@ -148,7 +148,7 @@ public class YellowPageActivity extends MVPBaseActivity<YellowPageContract.View,
         adapter = new CommonAdapter<String>(this, R.layout.yellow_page_item_layout, data) {
             @Override
             protected void convert(ViewHolder holder, String item, final int position) {
-                LayoutRipple ripple = ((LayoutRipple) holder.getConvertView().findViewById(R.id.more));
+                LayoutRipple ripple = holder.getConvertView().findViewById(R.id.more);
                 ripple.setRippleSpeed(30);
                 ripple.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -163,7 +163,7 @@ public class YellowPageActivity extends MVPBaseActivity<YellowPageContract.View,
                 // assignment must come first.
                 itemList = holder.getConvertView().findViewById(R.id.myItemList);
                 setFactoryAdapter(position);
-                TextView textView = (TextView) holder.getConvertView().findViewById(R.id.name);
+                TextView textView = holder.getConvertView().findViewById(R.id.name);
                 // data has three entries, so only positions 0 to 2 occur.
                 if (position == 0) {
                     holder.setText(R.id.name, "工厂");

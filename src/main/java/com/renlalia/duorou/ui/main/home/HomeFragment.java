@@ -171,7 +171,6 @@ public class HomeFragment extends MVPBaseFragment<HomeContract.View, HomePresent
                     response = new String(s.bytes());
                 } catch (IOException e) {
                     e.printStackTrace();
-                    response = null;
                 }
                 try {
                     JSONObject object = new JSONObject(response);
