@@ -47,7 +47,7 @@ public class MyApplication extends Application {
         locationService = new LocationService(getApplicationContext());
         preinitX5WebCore();
         startService(new Intent(this, AdvanceLoadX5Service.class));
-        setQ5sDK();
+        initX5Environment();
         // getContext() returns null until this line runs, so the init calls above must not rely on
         // it.
         mContext = getApplicationContext();
@@ -68,7 +68,7 @@ public class MyApplication extends Application {
     }
 
 
-    private void setQ5sDK(){
+    private void initX5Environment(){
         QbSdk.PreInitCallback cb = new QbSdk.PreInitCallback() {
             @Override
             public void onViewInitFinished(boolean arg0) {

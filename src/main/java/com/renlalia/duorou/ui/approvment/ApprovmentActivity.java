@@ -396,11 +396,11 @@ public class ApprovmentActivity extends TakePhotoActivity implements View.OnClic
         int maxSize = 100 * 1024;
         int width = ScreenUtils.getScreenWidth();
         int height = ScreenUtils.getScreenHeight();
-        // Despite its name, this holds the larger screen dimension. For 1080 by 1920 it is 1920.
-        int minWidth = width < height ? height : width;
+        // The larger screen dimension. For 1080 by 1920 it is 1920.
+        int longerSide = width < height ? height : width;
         CompressConfig config = new CompressConfig.Builder()
                 .setMaxSize(maxSize)
-                .setMaxPixel(minWidth)
+                .setMaxPixel(longerSide)
                 .enableReserveRaw(true)
                 .create();
         takePhoto.onEnableCompress(config, true);

@@ -118,19 +118,19 @@ public class JoinUsActivity extends MVPBaseActivity<JoinUsContract.View, JoinUsP
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
-                // i is how far the header's top lies above the screen's top edge, in pixels.
+                // topY is how far the header's top lies above the screen's top edge, in pixels.
                 int[] location = new int[2];
                 head.getLocationOnScreen(location);
-                int i = -location[1];
+                int topY = -location[1];
                 int height = layoutTop.getHeight();
                 // Height is 0 before layout. Skipping then avoids dividing by zero.
                 if (layoutTop != null && height > 0) {
-                    if (i <= 0) {
+                    if (topY <= 0) {
                         layoutTop.setBackgroundColor(Color.parseColor("#00000000"));
-                    } else if (i > 0 && i < height) {
-                        // Alpha grows linearly over the bar height. With height 200 and i 50,
+                    } else if (topY > 0 && topY < height) {
+                        // Alpha grows linearly over the bar height. With height 200 and topY 50,
                         // scale is 0.25 and alpha is 63.
-                        float scale = (float) i / height;
+                        float scale = (float) topY / height;
                         layoutTop.setBackgroundColor(Color.argb((int) (scale * 255), 255, 196, 44));
                     } else {
                         layoutTop.setBackground(getResources().getDrawable( R.drawable.change_color));

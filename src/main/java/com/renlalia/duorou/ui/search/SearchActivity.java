@@ -161,9 +161,9 @@ public class SearchActivity extends MVPBaseActivity<SearchContract.View, SearchP
 
     private void setPullRefresher() {
         // Closes the refresh indicator after a delay. No data is reloaded.
-        refreshLayout.setOnRefreshListener(refreshLayout2 -> {
+        refreshLayout.setOnRefreshListener(refreshlayout -> {
             refreshLayout.finishRefresh(1000);
-            refreshLayout2.finishRefresh(2000);
+            refreshlayout.finishRefresh(2000);
         });
     }
 

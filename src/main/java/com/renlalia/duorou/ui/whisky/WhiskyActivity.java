@@ -397,9 +397,9 @@ public class WhiskyActivity extends MVPBaseFragment<WhiskyContract.View, WhiskyP
     }
     @OnClick(R.id.image)
     public void onViewClicked() {
-        Intent webView = new Intent(getActivity(), WebviewActivity.class);
-        webView.putExtra("url", "https://tp.wjx.top/jq/67652806.aspx");
-        startActivity(webView);
+        Intent intent = new Intent(getActivity(), WebviewActivity.class);
+        intent.putExtra("url", "https://tp.wjx.top/jq/67652806.aspx");
+        startActivity(intent);
     }
     /**
      * 收藏

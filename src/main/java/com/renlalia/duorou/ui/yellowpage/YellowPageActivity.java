@@ -129,11 +129,11 @@ public class YellowPageActivity extends MVPBaseActivity<YellowPageContract.View,
     }
 
     private void setPullRefresher() {
-        refreshLayout.setOnRefreshListener(refreshLayout1 -> {
+        refreshLayout.setOnRefreshListener(refreshlayout -> {
             // A refresh brings the header back to the top, so the bar is cleared to transparent.
             layoutTop.setBackgroundColor(Color.parseColor("#00000000"));
             refreshLayout.finishRefresh(1000);
-            refreshLayout1.finishRefresh(2000);
+            refreshlayout.finishRefresh(2000);
         });
     }
 
@@ -184,10 +184,10 @@ public class YellowPageActivity extends MVPBaseActivity<YellowPageContract.View,
     }
 
     /**
-     * mposition is the outer section row; the inner position is not passed on, so every entry in a
+     * sectionPosition is the outer section row; the inner position is not passed on, so every entry in a
      * section opens the same index.
      */
-    private void setFactoryAdapter(final int mposition) {
+    private void setFactoryAdapter(final int sectionPosition) {
         // Each call builds a new adapter, but all rows share the same factoryData list.
         factoryAdapter = new CommonAdapter<String>(this, R.layout.common_small_layout, factoryData) {
             @Override
@@ -198,7 +198,7 @@ public class YellowPageActivity extends MVPBaseActivity<YellowPageContract.View,
                     @Override
                     public void onClick(View view) {
                         Intent intent = new Intent(YellowPageActivity.this, FactoryActivity.class);
-                        intent.putExtra("position", mposition);
+                        intent.putExtra("position", sectionPosition);
                         startActivity(intent);
                     }
                 });

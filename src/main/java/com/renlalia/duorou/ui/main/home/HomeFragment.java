@@ -164,11 +164,11 @@ public class HomeFragment extends MVPBaseFragment<HomeContract.View, HomePresent
             }
 
             @Override
-            public void onNext(ResponseBody s) {
+            public void onNext(ResponseBody responseBody) {
                 String response = null;
                 try {
                     // Decodes the whole body with the platform default charset.
-                    response = new String(s.bytes());
+                    response = new String(responseBody.bytes());
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

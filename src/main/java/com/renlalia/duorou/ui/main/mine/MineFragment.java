@@ -138,10 +138,10 @@ public class MineFragment extends MVPBaseFragment<MineContract.View, MinePresent
                 if (!isWeixinAvilible(getActivity())) {
                     Toast.makeText(getActivity(), "您还没有安装微信，请先安装微信客户端", Toast.LENGTH_SHORT).show();
                 } else {
-                    Platform qq = ShareSDK.getPlatform(Wechat.NAME);
-                    qq.setPlatformActionListener(MineFragment.this); // 设置授权事件回调
-                    qq.SSOSetting(false);  //设置false表示使用SSO授权方式
-                    authorize(qq, 1);
+                    Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
+                    wechat.setPlatformActionListener(MineFragment.this); // 设置授权事件回调
+                    wechat.SSOSetting(false);  //设置false表示使用SSO授权方式
+                    authorize(wechat, 1);
                 }
                 break;
             case R.id.codeBtn:
@@ -220,11 +220,11 @@ public class MineFragment extends MVPBaseFragment<MineContract.View, MinePresent
 
     //第三方登录回调
     @Override
-    public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+    public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
         Message msg = new Message();
         msg.what = 0;
         msg.arg1 = 1;
-        msg.arg2 = android.R.attr.action;
+        msg.arg2 = action;
         msg.obj = platform;
         UIHandler.sendMessage(msg, this);
     }
@@ -289,7 +289,7 @@ public class MineFragment extends MVPBaseFragment<MineContract.View, MinePresent
                         JSONObject data = new JSONObject(json.optString("data"));
                         MyApplication.userId = data.optString("id");
                         MyApplication.spUtils.put("userId", data.optString("id"));
-                        uploadFile(data.optString("id"));
+                        uploadUserInfo(data.optString("id"));
                         if (isWechat) {
                             MyApplication.spUtils.put("userName", userName);
                             MyApplication.spUtils.put("userIcon", userIcon);
@@ -314,7 +314,7 @@ public class MineFragment extends MVPBaseFragment<MineContract.View, MinePresent
     }
 
     //上传用户信息
-    private void uploadFile(String id) {
+    private void uploadUserInfo(String id) {
         HttpInterfaceIml.changeHeader(userName, id, userIcon).subscribe(new Subscriber<okhttp3.ResponseBody>() {
             @Override
             public void onCompleted() {
