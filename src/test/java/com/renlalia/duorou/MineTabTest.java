@@ -68,7 +68,7 @@ public class MineTabTest extends AppTestBase {
         assertEquals("success", call(HttpInterfaceIml.addCoins("android", "1", time, points, unionid, sign)).getString("status"));
     }
 
-    // Job 11: code 123456 logs the phone in on the server, stores its id and shows the phone as name.
+    // Code 123456 logs the phone in on the server, stores its id and shows the phone as name.
     @Test
     public void phoneLoginStoresTheIdAndShowsThePhone() {
         openMine();
@@ -99,7 +99,7 @@ public class MineTabTest extends AppTestBase {
         assertNull(MyApplication.spUtils.getString("userId"));
     }
 
-    // Job 12: get code needs a phone; then the button counts down, disabled, and comes back after 60 s.
+    // Get code needs a phone; then the button counts down, disabled, and comes back after 60 s.
     @Test
     public void getCodeCountsDown() {
         openMine();
@@ -117,7 +117,7 @@ public class MineTabTest extends AppTestBase {
         assertTrue(btn.isEnabled());
     }
 
-    // Job 13: no WeChat -> toast; with WeChat the account is stored and shown, logged in, uploaded, coins fetched.
+    // No WeChat -> toast; with WeChat the account is stored and shown, logged in, uploaded, coins fetched.
     @Test
     public void wechatLoginStoresShowsAndUploadsTheUser() {
         addCoins("U-mine13", "4");
@@ -153,7 +153,7 @@ public class MineTabTest extends AppTestBase {
         });
     }
 
-    // Job 14: the stored unionid's coins show when the tab opens and again, updated, after tapping coins.
+    // The stored unionid's coins show when the tab opens and again, updated, after tapping coins.
     @Test
     public void coinsShowTheServersCount() {
         addCoins("U-mine14", "7");
@@ -168,7 +168,7 @@ public class MineTabTest extends AppTestBase {
         waitFor(() -> "12".equals(text(R.id.myCoins)));
     }
 
-    // Job 15: log out clears the preferences and shows the logged-out layout; privacy opens SecretActivity, back closes it.
+    // Log out clears the preferences and shows the logged-out layout; privacy opens SecretActivity, back closes it.
     @Test
     public void logOutClearsAndPrivacyOpensSecret() {
         logIn("13911000015");

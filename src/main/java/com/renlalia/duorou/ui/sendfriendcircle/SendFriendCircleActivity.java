@@ -69,8 +69,7 @@ public class SendFriendCircleActivity extends TakePhotoActivity implements View.
             // Room left after the edit is the maximum minus the text that stays outside the
             // replaced range. Example: with 170 chars and nothing selected, keep = 180 - 170 = 10.
             int keep = mMaxLength - (dest.length() - (dend - dstart));
-            // The label hard-codes 180, so it matches only while the filter is built with 180.
-            textLength.setText(String.format("%s/180", 180 - keep + Math.max(0, Math.min(keep, end - start))));
+            textLength.setText(String.format("%s/%s", mMaxLength - keep + Math.max(0, Math.min(keep, end - start)), mMaxLength));
             // Warns whenever any of the new input is cut or dropped.
             if (keep < (end - start)) {
                 LogUtils.showToast("最多只能输入" + mMaxLength + "个字");

@@ -113,9 +113,9 @@ public class WhiskyActivity extends MVPBaseFragment<WhiskyContract.View, WhiskyP
 
     private void initView() {
         TTAdManager ttAdManager = TTAdManagerHolder.get();
-        //step3:(可选，强烈建议在合适的时机调用):申请部分权限，如read_phone_state等
+        //(可选，强烈建议在合适的时机调用):申请部分权限，如read_phone_state等
         TTAdManagerHolder.get().requestPermissionIfNecessary(getActivity());
-        //step2:创建TTAdNative对象,createAdNative(Context context) banner广告context需要传入Activity对象
+        //创建TTAdNative对象,createAdNative(Context context) banner广告context需要传入Activity对象
         mTTAdNative = ttAdManager.createAdNative(MyApplication.getContext());
         loadAd("901121365", TTAdConstant.VERTICAL);
         mGoodView = new GoodView(getActivity());
@@ -137,7 +137,7 @@ public class WhiskyActivity extends MVPBaseFragment<WhiskyContract.View, WhiskyP
             public void onItemClick(XBanner banner, Object model, View view, int position) {
                 if (position==3){
                     if (mttRewardVideoAd != null) {
-                        //step6:在获取到广告后展示,强烈建议在onRewardVideoCached回调后，展示广告，提升播放体验
+                        //在获取到广告后展示,强烈建议在onRewardVideoCached回调后，展示广告，提升播放体验
                         //展示广告，并传入广告展示的场景
                         mttRewardVideoAd.showRewardVideoAd(getActivity(), TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
                         mttRewardVideoAd = null;
@@ -206,7 +206,7 @@ public class WhiskyActivity extends MVPBaseFragment<WhiskyContract.View, WhiskyP
      * @param orientation 1竖 2横
      */
     private void loadAd(String codeId, int orientation){
-        //step4:创建广告请求参数AdSlot,具体参数含义参考文档
+        //创建广告请求参数AdSlot,具体参数含义参考文档
         AdSlot adSlot = null;
         if (mIsExpress) {
             //个性化模板广告需要传入期望广告view的宽、高，单位dp，请传入实际需要的大小，
@@ -235,7 +235,7 @@ public class WhiskyActivity extends MVPBaseFragment<WhiskyContract.View, WhiskyP
                     .setOrientation(orientation)//必填参数，期望视频的播放方向：TTAdConstant.HORIZONTAL 或 TTAdConstant.VERTICAL
                     .build();
         }
-        //step5:请求广告
+        //请求广告
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
